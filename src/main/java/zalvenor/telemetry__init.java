@@ -46,7 +46,7 @@ public class telemetry__init {
 		}
 	}
 
-	public static void load() {
+	public static void load() throws Exception {
 		((IFn) const__0.getRawRoot()).invoke(const__1);
 		((IFn) new telemetry$loading__4910__auto__()).invoke();
 		// The transaction step is skipped only when the namespace being loaded is clojure.core
@@ -54,7 +54,7 @@ public class telemetry__init {
 		if (!const__1.equals(const__2))
 			LockingTransaction.runInTransaction(new telemetry$fn__14());
 		// Metadata goes on before the root is bound, so the Var already carries its doc and
-		// arglists once telemetry_2.main can find -main.
+		// arglists once telemetry.main can find -main.
 		const__3.setMeta((IPersistentMap) const__12);
 		const__3.bindRoot(new telemetry$_main());
 	}

@@ -4,7 +4,7 @@ import clojure.lang.IFn;
 import clojure.lang.RT;
 import clojure.lang.Var;
 
-public class telemetry_2 {
+public class telemetry {
 	private static final Var mainVar = Var.internPrivate("zalvenor.telemetry",
 			"-main");
 	private static final Var equalsVar = Var.internPrivate("zalvenor.telemetry",
