@@ -8,10 +8,10 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 public final class main$loading__4784__auto__ extends AFunction {
-	public static final Var const__0 = (Var) RT.var("clojure.core", "refer");
-	public static final AFn const__1 = (AFn) Symbol.intern(null, "clojure.core");
-	public static final Var const__2 = (Var) RT.var("clojure.core", "require");
-	public static final AFn const__3 = (AFn) Symbol.intern(null, "zalvenor.telemetry");
+	public static final Var const__0 = RT.var("clojure.core", "refer");
+	public static final AFn const__1 = Symbol.intern(null, "clojure.core");
+	public static final Var const__2 = RT.var("clojure.core", "require");
+	public static final AFn const__3 = Symbol.intern(null, "zalvenor.telemetry");
 
 	public Object invoke() {
 		Var.pushThreadBindings(RT.mapUniqueKeys(new Object[] {

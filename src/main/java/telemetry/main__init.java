@@ -43,7 +43,7 @@ public class main__init {
 
 	public static void load() {
 		((IFn) const__0.getRawRoot()).invoke(const__1);
-		((IFn) new main$loading__4784__auto__()).invoke();
+		new main$loading__4784__auto__().invoke();
 		// Metadata is set before the root is bound, so the Var carries its arglists and file once
 		// main.main can call it.
 		const__2.setMeta((IPersistentMap) const__8);
@@ -51,13 +51,13 @@ public class main__init {
 	}
 
 	public static void __init0() {
-		const__0 = (Var) RT.var("clojure.core", "in-ns");
-		const__1 = (AFn) Symbol.intern(null, "telemetry.main");
-		const__2 = (Var) RT.var("telemetry.main", "-main");
-		const__3 = (Keyword) RT.keyword(null, "file");
-		const__4 = (Keyword) RT.keyword(null, "line");
+		const__0 = RT.var("clojure.core", "in-ns");
+		const__1 = Symbol.intern(null, "telemetry.main");
+		const__2 = RT.var("telemetry.main", "-main");
+		const__3 = RT.keyword(null, "file");
+		const__4 = RT.keyword(null, "line");
 		const__5 = Integer.valueOf(4);
-		const__6 = (Keyword) RT.keyword(null, "arglists");
+		const__6 = RT.keyword(null, "arglists");
 		const__7 = PersistentList.create(Arrays.asList(new Object[] { RT
 				.vector(new Object[] { Symbol.intern(null, "&"),
 						Symbol.intern(null, "args") }) }));

@@ -12,7 +12,7 @@ import java.net.ServerSocket;
 public final class telemetry$_main extends RestFn {
 	// The default port of the basic telemetry server.
 	public static final Object const__0 = Long.valueOf(5555L);
-	public static final Var const__1 = (Var) RT.var("clojure.core", "println");
+	public static final Var const__1 = RT.var("clojure.core", "println");
 
 	protected Object doInvoke(Object args) {
 		try {
@@ -21,7 +21,7 @@ public final class telemetry$_main extends RestFn {
 			((IFn) const__1.getRawRoot()).invoke(
 					"Telemetry server listening on port", const__0);
 			for (;;)
-				new Thread((Runnable) new telemetry$_main$fn__17(server.accept()))
+				new Thread(new telemetry$_main$fn__17(server.accept()))
 						.start();
 		} catch (IOException e) {
 			throw Util.sneakyThrow(e);

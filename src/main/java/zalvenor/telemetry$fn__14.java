@@ -8,10 +8,10 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 public final class telemetry$fn__14 extends AFunction {
-	public static final Var const__0 = (Var) RT.var("clojure.core", "commute");
-	public static final Var const__1 = (Var) RT.var("clojure.core", "*loaded-libs*");
-	public static final Var const__2 = (Var) RT.var("clojure.core", "conj");
-	public static final AFn const__3 = (AFn) Symbol.intern(null, "zalvenor.telemetry");
+	public static final Var const__0 = RT.var("clojure.core", "commute");
+	public static final Var const__1 = RT.var("clojure.core", "*loaded-libs*");
+	public static final Var const__2 = RT.var("clojure.core", "conj");
+	public static final AFn const__3 = Symbol.intern(null, "zalvenor.telemetry");
 
 	public Object invoke() {
 		return ((IFn) const__0.getRawRoot()).invoke(const__1.get(),

@@ -48,7 +48,7 @@ public class telemetry__init {
 
 	public static void load() throws Exception {
 		((IFn) const__0.getRawRoot()).invoke(const__1);
-		((IFn) new telemetry$loading__4910__auto__()).invoke();
+		new telemetry$loading__4910__auto__().invoke();
 		// The transaction step is skipped only when the namespace being loaded is clojure.core
 		// itself.
 		if (!const__1.equals(const__2))
@@ -60,20 +60,20 @@ public class telemetry__init {
 	}
 
 	public static void __init0() {
-		const__0 = (Var) RT.var("clojure.core", "in-ns");
-		const__1 = (AFn) Symbol.intern(null, "zalvenor.telemetry");
-		const__2 = (AFn) Symbol.intern(null, "clojure.core");
-		const__3 = (Var) RT.var("zalvenor.telemetry", "-main");
-		const__4 = (Keyword) RT.keyword(null, "file");
-		const__5 = (Keyword) RT.keyword(null, "column");
+		const__0 = RT.var("clojure.core", "in-ns");
+		const__1 = Symbol.intern(null, "zalvenor.telemetry");
+		const__2 = Symbol.intern(null, "clojure.core");
+		const__3 = RT.var("zalvenor.telemetry", "-main");
+		const__4 = RT.keyword(null, "file");
+		const__5 = RT.keyword(null, "column");
 		const__6 = Integer.valueOf(1);
-		const__7 = (Keyword) RT.keyword(null, "line");
+		const__7 = RT.keyword(null, "line");
 		const__8 = Integer.valueOf(4);
-		const__9 = (Keyword) RT.keyword(null, "arglists");
+		const__9 = RT.keyword(null, "arglists");
 		const__10 = PersistentList.create(Arrays.asList(new Object[] { RT
 				.vector(new Object[] { Symbol.intern(null, "&"),
 						Symbol.intern(null, "args") }) }));
-		const__11 = (Keyword) RT.keyword(null, "doc");
+		const__11 = RT.keyword(null, "doc");
 		const__12 = (AFn) RT.map(new Object[] {
 				RT.keyword(null, "arglists"),
 				PersistentList.create(Arrays.asList(new Object[] { RT
