@@ -17,10 +17,9 @@ public class main {
 			"-clone");
 	static {
 		// Clojure magic to load source of this class
-		IFn require = RT.var("clojure.core", "load");
 		// Runs after the Vars above are interned; they stay unbound until this load defines them,
 		// so each method checks isBound first.
-		require.invoke("/telemetry/main");
+		RT.var("clojure.core", "load").invoke("/telemetry/main");
 	}
 
 	public Object clone() {

@@ -17,10 +17,9 @@ public class telemetry {
 			"-clone");
 	static {
 		// Clojure magic to load source of this class
-		IFn require = RT.var("clojure.core", "load");
 		// Runs after the Vars above are interned, so they exist unbound until this load binds
 		// them; each method checks isBound and falls back to Object.
-		require.invoke("/zalvenor/telemetry");
+		RT.var("clojure.core", "load").invoke("/zalvenor/telemetry");
 	}
 
 	public Object clone() {
